@@ -18,7 +18,7 @@ public class HelperBackup extends SQLiteOpenHelper {
 
     /**
      * This is the app's databases directory, where SQLiteOpenHelper keeps the file named
-     * DATABASE_NAME.
+     * DATABASE_NAME. The constructor takes it from the context.
      */
     private static String DB_PATH = "/data/data/"+ "unap.fisi.com.centroyagua" +"/databases/";
     private static final int DATABASE_VERSION = 1;
@@ -29,6 +29,7 @@ public class HelperBackup extends SQLiteOpenHelper {
     public HelperBackup(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     public void crearTablas() throws IOException {

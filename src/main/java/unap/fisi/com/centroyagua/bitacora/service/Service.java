@@ -14,7 +14,7 @@ import java.net.URL;
 import unap.fisi.com.centroyagua.bitacora.core.SmartPhone;
 
 public class Service {
-    private static String SERVER = "http://registro.example/movil/bitacoraV";
+    private static String SERVER = System.getProperty("bitacora.servidor", "http://registro.example/movil/bitacoraV");
     private String JSON_String = "";
     private Context ctx;
     private URL direcionURL;

@@ -1,0 +1,38 @@
+package unap.fisi.com.centroyagua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * The host's part, for the tests and the start: media that the host knows, background tasks run
+ * inline, and a started screen built the way the system would.
+ */
+class Anfitrion {
+    static void preparar() {
+        ShadowMediaPlayer.setMediaInfoProvider(fuente -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Builds the screen that the activity started last. */
+    static Activity siguiente(Activity activity) throws ClassNotFoundException {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** The language screen, with the idioma chosen and Siguiente pressed: the menu it opens. */
+    static MenuPrincipal menu(String idioma) throws ClassNotFoundException {
+        SeleccionIdioma seleccion = Robolectric.buildActivity(SeleccionIdioma.class).setup().get();
+        Spinner spinner = seleccion.findViewById(R.id.spnIdioma);
+        spinner.setSelection(idioma.equals("ESPAÑOL") ? 0 : 1);
+        seleccion.findViewById(R.id.btnsiguiente).performClick();
+        return (MenuPrincipal) siguiente(seleccion);
+    }
+}
