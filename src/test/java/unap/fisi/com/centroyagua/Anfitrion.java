@@ -29,9 +29,16 @@ class Anfitrion {
 
     /** The language screen, with the idioma chosen and Siguiente pressed: the menu it opens. */
     static MenuPrincipal menu(String idioma) throws ClassNotFoundException {
-        SeleccionIdioma seleccion = Robolectric.buildActivity(SeleccionIdioma.class).setup().get();
+        return elegir(Robolectric.buildActivity(SeleccionIdioma.class).setup().get(), idioma);
+    }
+
+    static MenuPrincipal elegir(SeleccionIdioma seleccion, String idioma) throws ClassNotFoundException {
         Spinner spinner = seleccion.findViewById(R.id.spnIdioma);
-        spinner.setSelection(idioma.equals("ESPAÑOL") ? 0 : 1);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(idioma)) {
+                spinner.setSelection(i);
+            }
+        }
         seleccion.findViewById(R.id.btnsiguiente).performClick();
         return (MenuPrincipal) siguiente(seleccion);
     }
