@@ -43,7 +43,7 @@ public class AplicacionTest {
         long inicio = System.currentTimeMillis();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent siguiente;
-        while ((siguiente = shadowOf(splash).getNextStartedActivity()) == null) {
+        while ((siguiente = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() - inicio < 10000) {
             Thread.sleep(50);
         }
         assertTrue(System.currentTimeMillis() - inicio >= 3000);

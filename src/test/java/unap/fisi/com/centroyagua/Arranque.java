@@ -34,7 +34,7 @@ public class Arranque {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity pantalla = Robolectric.buildActivity(Class.forName(lanzador.getComponent().getClassName())
                 .asSubclass(Activity.class), lanzador).setup().get();
-        while (shadowOf(pantalla).peekNextStartedActivity() == null) {
+        for (int i = 0; i < 100 && shadowOf(pantalla).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
         }
         pantalla = Anfitrion.siguiente(pantalla);
