@@ -23,10 +23,8 @@ public class Acercade extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                Intent intent = new Intent(getApplicationContext(), MenuPrincipal.class);
-                intent.putExtra("IDIOMA",IDIOMA);
-                startActivity(intent);
-                finish();
+                // Up goes back the same way as Back.
+                onBackPressed();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
