@@ -20,11 +20,22 @@ class Anfitrion {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Builds the screen that the activity started last. */
-    static Activity siguiente(Activity activity) throws ClassNotFoundException {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+    /** Builds the screen that the intent names, the way the system would. */
+    static Activity construir(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** Builds the screen that the activity started last. */
+    static Activity siguiente(Activity activity) throws ClassNotFoundException {
+        return construir(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Waits, 10 s at most, until the activity has started another one (the splash's thread). */
+    static void esperarInicio(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** The language screen, with the idioma chosen and Siguiente pressed: the menu it opens. */

@@ -42,10 +42,8 @@ public class AplicacionTest {
     public void splashAbreLaSeleccionDeIdiomaTras3Segundos() throws Exception {
         long inicio = System.currentTimeMillis();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent siguiente;
-        while ((siguiente = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() - inicio < 10000) {
-            Thread.sleep(50);
-        }
+        Anfitrion.esperarInicio(splash);
+        Intent siguiente = shadowOf(splash).getNextStartedActivity();
         assertTrue(System.currentTimeMillis() - inicio >= 3000);
         assertEquals(SeleccionIdioma.class.getName(), siguiente.getComponent().getClassName());
     }

@@ -1,7 +1,5 @@
 package unap.fisi.com.centroyagua;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,7 +8,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,11 +29,8 @@ public class Arranque {
         Anfitrion.preparar();
         Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity pantalla = Robolectric.buildActivity(Class.forName(lanzador.getComponent().getClassName())
-                .asSubclass(Activity.class), lanzador).setup().get();
-        for (int i = 0; i < 100 && shadowOf(pantalla).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-        }
+        Activity pantalla = Anfitrion.construir(lanzador);
+        Anfitrion.esperarInicio(pantalla);
         pantalla = Anfitrion.siguiente(pantalla);
         if (System.getProperty("idioma") != null) {
             pantalla = Anfitrion.elegir((SeleccionIdioma) pantalla, System.getProperty("idioma"));
