@@ -3,7 +3,7 @@
  * loopback port: GET <base>/<app>/<modelo>/<marca>/<os>/<imei>/<operadora> is recorded (kept in
  * registros and printed one line each) and answered 200 with a JSON body of those fields; any
  * other request gets 404. The request target is read between the first and the last space of
- * the request line, since the app's client sends spaces unencoded.
+ * the request line; each field is URL-decoded.
  * Start: java stubs/servidor/ServidorBitacora.java <puerto> [base, default /movil/bitacoraV]
  */
 package servidor;

@@ -191,10 +191,13 @@ public class ContenidoEnfermedad extends AppCompatActivity{
     }
     @Override
     protected void onStop(){
-        // Pausing on stop keeps audio from playing while the screen is hidden.
+        // Pausing on stop keeps audio from playing while the screen is hidden. Only a playing
+        // track is paused: pausing a player that never started puts it in its error state.
         super.onStop();
-        mediaPlayerdefinicion.pause();
-        mediaPlayersintomas.pause();
+        if(mediaPlayerdefinicion.isPlaying()) {
+            mediaPlayerdefinicion.pause();}
+        if(mediaPlayersintomas.isPlaying()) {
+            mediaPlayersintomas.pause();}
     }
     @Override
     public void onDestroy() {

@@ -28,6 +28,7 @@ public class ContenidoInformacion extends AppCompatActivity {
     String IDIOMA;
     TextView txtquees;
     public static MediaPlayer mediaPlayer;
+    boolean reproduciendo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +103,10 @@ public class ContenidoInformacion extends AppCompatActivity {
     @Override
     protected void onStop(){
         super.onStop();
-        mediaPlayer.pause();
+        reproduciendo=mediaPlayer.isPlaying();
+        if(reproduciendo){
+            mediaPlayer.pause();
+        }
     }
     @Override
     public void onDestroy() {
@@ -114,11 +118,11 @@ public class ContenidoInformacion extends AppCompatActivity {
     @Override
     protected void onRestart(){
         super.onRestart();
-        // Returning to the screen always starts the track. The icon is set to pausa first, to
-        // match.
-        if(!mediaPlayer.isPlaying()){
+        // Returning to the screen starts the track again only if it was playing when the screen
+        // stopped. The icon is set to pausa first, to match.
+        if(reproduciendo){
             btnAudio.setBackgroundResource(R.drawable.pausa);
+            mediaPlayer.start();
         }
-        mediaPlayer.start();
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.net.URL;
 
@@ -51,9 +52,11 @@ public class BitacoraTest {
     @Test
     public void registraElDispositivoUnaSolaVez() throws Exception {
         iniciarServidor("/movil/bitacoraV");
+        ShadowBuild.setModel("Moto G/5 Plus");
         abrirMenu();
         assertEquals(1, servidor.registros.size());
         assertTrue(servidor.registros.get(0).contains("\"app\":\"CentroYagua\""));
+        assertTrue(servidor.registros.get(0).contains("\"modelo\":\"Moto G/5 Plus\""));
         assertTrue(servidor.registros.get(0).contains("\"imei\":\"Error Android 6.0 - Permisos\""));
         assertEquals(1, marca());
         abrirMenu();

@@ -17,7 +17,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unap.fisi.com.centroyagua.BD.Helper;
 
@@ -29,10 +32,10 @@ public class ContenidoTest {
         Anfitrion.preparar();
     }
 
-    static ContenidoInformacion contenido(String idioma) throws Exception {
+    static ActivityController<ContenidoInformacion> contenido(String idioma) throws Exception {
         MenuPrincipal menu = Anfitrion.menu(idioma);
         AplicacionTest.tocarFila((ListView) menu.findViewById(R.id.ltvInformacion), 0);
-        return (ContenidoInformacion) Anfitrion.siguiente(menu);
+        return Robolectric.buildActivity(ContenidoInformacion.class, shadowOf(menu).getNextStartedActivity()).setup();
     }
 
     static Enfermedades enfermedades(String idioma) throws Exception {
@@ -41,10 +44,15 @@ public class ContenidoTest {
         return (Enfermedades) Anfitrion.siguiente(menu);
     }
 
-    static ContenidoEnfermedad detalle(String idioma) throws Exception {
+    static ActivityController<ContenidoEnfermedad> detalle(String idioma) throws Exception {
         Enfermedades lista = enfermedades(idioma);
         AplicacionTest.tocarFila((ListView) lista.findViewById(R.id.ltvEnfermedad), 0);
-        return (ContenidoEnfermedad) Anfitrion.siguiente(lista);
+        return Robolectric.buildActivity(ContenidoEnfermedad.class, shadowOf(lista).getNextStartedActivity()).setup();
+    }
+
+    /** Another screen covers this one, then the user comes back to it. */
+    static void taparYVolver(ActivityController<?> pantalla) {
+        pantalla.pause().stop().restart().resume();
     }
 
     static int fondo(View boton) {
@@ -57,11 +65,11 @@ public class ContenidoTest {
 
     @Test
     public void contenidoMuestraElTextoDelIdiomaYElAudioSoloEnHuitoto() throws Exception {
-        ContenidoInformacion espanol = contenido("ESPAÑOL");
+        ContenidoInformacion espanol = contenido("ESPAÑOL").get();
         assertTrue(texto(espanol, R.id.jtftContenido).startsWith("La salud es"));
         assertEquals(View.GONE, espanol.findViewById(R.id.btnAudio).getVisibility());
 
-        ContenidoInformacion huitoto = contenido("HUITOTO");
+        ContenidoInformacion huitoto = contenido("HUITOTO").get();
         assertTrue(texto(huitoto, R.id.jtftContenido).startsWith("Huitoto: La salud es"));
         Button audio = huitoto.findViewById(R.id.btnAudio);
         audio.performClick();
@@ -75,6 +83,23 @@ public class ContenidoTest {
         Intent menu = shadowOf(huitoto).getNextStartedActivity();
         assertEquals(MenuPrincipal.class.getName(), menu.getComponent().getClassName());
         assertEquals("HUITOTO", menu.getStringExtra("IDIOMA"));
+    }
+
+    @Test
+    public void alVolverSoloSigueLaPistaQueSonaba() throws Exception {
+        ActivityController<ContenidoInformacion> espanol = contenido("ESPAÑOL");
+        taparYVolver(espanol);
+        assertFalse(ContenidoInformacion.mediaPlayer.isPlaying());
+
+        ActivityController<ContenidoInformacion> huitoto = contenido("HUITOTO");
+        Button audio = huitoto.get().findViewById(R.id.btnAudio);
+        audio.performClick();
+        taparYVolver(huitoto);
+        assertTrue(ContenidoInformacion.mediaPlayer.isPlaying());
+        audio.performClick();
+        taparYVolver(huitoto);
+        assertFalse(ContenidoInformacion.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.play, fondo(audio));
     }
 
     @Test
@@ -105,7 +130,7 @@ public class ContenidoTest {
 
     @Test
     public void detalleMuestraElIdiomaPliegaSusSeccionesYVuelveALaLista() throws Exception {
-        ContenidoEnfermedad detalle = detalle("HUITOTO");
+        ContenidoEnfermedad detalle = detalle("HUITOTO").get();
         assertEquals("Huitoto: Paludismo", detalle.getTitle().toString());
         assertTrue(texto(detalle, R.id.jtftdefinicion).startsWith("Huitoto: El paludismo"));
         assertTrue(texto(detalle, R.id.jtftsintomas).startsWith("Huitoto: Dormir bajo mosquitero"));
@@ -124,8 +149,13 @@ public class ContenidoTest {
     }
 
     @Test
-    public void detalleReproduceUnaSolaPistaALaVez() throws Exception {
-        ContenidoEnfermedad detalle = detalle("HUITOTO");
+    public void detalleReproduceUnaSolaPistaALaVezTambienAlVolverSinHaberlasOido() throws Exception {
+        ActivityController<ContenidoEnfermedad> pantalla = detalle("HUITOTO");
+        // As on a device, a call in a wrong state puts a player in its error state.
+        shadowOf(ContenidoEnfermedad.mediaPlayerdefinicion).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(ContenidoEnfermedad.mediaPlayersintomas).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        taparYVolver(pantalla);
+        ContenidoEnfermedad detalle = pantalla.get();
         Button definicion = detalle.findViewById(R.id.btndefAudio);
         Button prevencion = detalle.findViewById(R.id.btnsintAudio);
         definicion.performClick();

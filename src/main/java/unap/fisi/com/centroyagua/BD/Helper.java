@@ -157,6 +157,7 @@ public class Helper {
                 lista.add(i);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         close();
 
         return lista;
@@ -187,6 +188,7 @@ public class Helper {
                 ci.setNomimg(cursor.getString(5));
             }while(cursor.moveToNext());
         }
+        cursor.close();
         close();
 
         return ci;
@@ -222,6 +224,7 @@ public class Helper {
                 lista.add(e);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         close();
 
         return lista;
@@ -265,6 +268,7 @@ public class Helper {
                 lista.add(e);
             }while(c.moveToNext());
         }
+        c.close();
         close();
 
         return lista;
@@ -298,6 +302,7 @@ public class Helper {
                 e.setSintomasaudio(cursor.getString(9));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         close();
 
         return e;

@@ -36,12 +36,8 @@ public class HelperBackup extends SQLiteOpenHelper {
         // Opening and closing first makes SQLiteOpenHelper create the databases directory and
         // file, so the FileOutputStream has a directory to write into.
         this.getReadableDatabase().close();
-        try {
-            // A failed copy stops here, so crearTablas returns normally and its caller never sees
-            // the IOException.
-            copiarBD();
-        } catch (IOException e) {
-        }
+        // A failed copy throws its IOException on to the caller.
+        copiarBD();
     }
 
     public void copiarBD() throws IOException {
@@ -54,17 +50,20 @@ public class HelperBackup extends SQLiteOpenHelper {
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
-        // read returns -1 only at end of stream. A 5000-byte asset takes at least five reads, for
-        // example four of 1024 bytes and one of 904.
-        while ((length = myInput.read(buffer)) != -1){
-            if(length > 0){
-                myOutput.write(buffer, 0, length);
+        try {
+            // read returns -1 only at end of stream. A 5000-byte asset takes at least five reads,
+            // for example four of 1024 bytes and one of 904.
+            while ((length = myInput.read(buffer)) != -1){
+                if(length > 0){
+                    myOutput.write(buffer, 0, length);
+                }
             }
+            myOutput.flush();
+        } finally {
+            //Close the streams
+            myInput.close();
+            myOutput.close();
         }
-        //Close the streams
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
     }
 
     @Override

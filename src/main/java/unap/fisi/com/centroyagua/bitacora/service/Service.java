@@ -1,6 +1,7 @@
 package unap.fisi.com.centroyagua.bitacora.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
@@ -65,12 +66,13 @@ public class Service {
     }
 
     public String ConstruirURL(){
+        // Each value is one path segment, so its spaces and slashes are encoded.
         return SERVER + "/"+ SmartPhone.getAppMovil()+
-                "/" + SmartPhone.getModelo() +
-                "/" + SmartPhone.getMarca()+
-                "/" + SmartPhone.getVersionOS()+
-                "/"+ SmartPhone.getIMEI(this.ctx)+
-                "/"+ SmartPhone.getOperadora(this.ctx);
+                "/" + Uri.encode(SmartPhone.getModelo()) +
+                "/" + Uri.encode(SmartPhone.getMarca())+
+                "/" + Uri.encode(SmartPhone.getVersionOS())+
+                "/"+ Uri.encode(SmartPhone.getIMEI(this.ctx))+
+                "/"+ Uri.encode(SmartPhone.getOperadora(this.ctx));
 
     }
 }
