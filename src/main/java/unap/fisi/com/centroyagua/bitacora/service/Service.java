@@ -36,7 +36,7 @@ public class Service {
 
             // 200 - Si todo sale bien, 408 - Tiempo Agotado, 504 - Tiempo Agotado en la pasarela
 
-            if(codigo == 200){
+            if(codigo == HttpURLConnection.HTTP_OK){
                 StringBuilder sb = new StringBuilder();
                 InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(
@@ -47,12 +47,10 @@ public class Service {
                 }
                 inputStream.close();
                 JSON_String = sb.toString();
-            }else if(codigo != 408){
-                if(codigo != 504){
-                    JSON_String = null;
-                }else{
-                    JSON_String = null;
-                }
+            }else if(codigo == HttpURLConnection.HTTP_CLIENT_TIMEOUT){
+                JSON_String = null;
+            }else if(codigo == HttpURLConnection.HTTP_GATEWAY_TIMEOUT){
+                JSON_String = null;
             }else{
                 JSON_String = null;
             }
