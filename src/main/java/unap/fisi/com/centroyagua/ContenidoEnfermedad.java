@@ -116,10 +116,10 @@ public class ContenidoEnfermedad extends AppCompatActivity{
         mediaPlayerdefinicion=new MediaPlayer();
         mediaPlayersintomas=new MediaPlayer();
         // Both tracks are looked up by name under res/raw, using names stored in the record.
-        int id1=getApplicationContext().getResources().getIdentifier(obj.getDefinicionaudio(), "raw", getApplicationContext().getPackageName());
-        int id2=getApplicationContext().getResources().getIdentifier(obj.getSintomasaudio(), "raw", getApplicationContext().getPackageName());
-        mediaPlayerdefinicion=MediaPlayer.create(getApplicationContext(),id1);
-        mediaPlayersintomas=MediaPlayer.create(getApplicationContext(),id2);
+        int idaudiodefinicion=getApplicationContext().getResources().getIdentifier(obj.getDefinicionaudio(), "raw", getApplicationContext().getPackageName());
+        int idaudiosintomas=getApplicationContext().getResources().getIdentifier(obj.getSintomasaudio(), "raw", getApplicationContext().getPackageName());
+        mediaPlayerdefinicion=MediaPlayer.create(getApplicationContext(),idaudiodefinicion);
+        mediaPlayersintomas=MediaPlayer.create(getApplicationContext(),idaudiosintomas);
         btndefAudio.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -62,8 +62,8 @@ public class ContenidoInformacion extends AppCompatActivity {
         //METODO PARA AUDIO
         mediaPlayer=new MediaPlayer();
         // The track is looked up by the name stored in the entry, under res/raw.
-        int id1=getApplicationContext().getResources().getIdentifier(obj.getNomaudio(),"raw",getApplicationContext().getPackageName());
-        mediaPlayer=MediaPlayer.create(getApplicationContext(),id1);
+        int idaudio=getApplicationContext().getResources().getIdentifier(obj.getNomaudio(),"raw",getApplicationContext().getPackageName());
+        mediaPlayer=MediaPlayer.create(getApplicationContext(),idaudio);
         btnAudio.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {

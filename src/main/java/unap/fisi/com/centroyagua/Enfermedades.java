@@ -54,9 +54,9 @@ public class Enfermedades extends AppCompatActivity implements SearchView.OnQuer
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_enfermedad, menu);
         MenuItem item = menu.findItem(R.id.action_search);
-        SearchView searchView1 = (SearchView) MenuItemCompat.getActionView(item);
-        searchView1.setQueryHint("Buscar enfermedades...");
-        searchView1.setOnQueryTextListener(this);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
+        searchView.setQueryHint("Buscar enfermedades...");
+        searchView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
 

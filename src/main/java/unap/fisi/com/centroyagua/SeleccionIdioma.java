@@ -27,11 +27,11 @@ public class SeleccionIdioma extends AppCompatActivity implements View.OnClickLi
         spnIdioma=(Spinner)findViewById(R.id.spnIdioma);
         // The chosen string travels on as IDIOMA. Other screens compare it to "ESPAÑOL" exactly,
         // so any other entry takes the second-language path.
-        String arrays[]={"ESPAÑOL","HUITOTO"};
+        String idiomas[]={"ESPAÑOL","HUITOTO"};
         ArrayAdapter<String> spnIdioma_adapter=new ArrayAdapter<String>(
                 this,
                 android.R.layout.simple_spinner_item,
-                arrays
+                idiomas
         );
         spnIdioma_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnIdioma.setAdapter(spnIdioma_adapter);
