@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unap.fisi.com.centroyagua.BD.Helper;
 
-/** J1 to J6: splash, language, menu, options menu, About and Credits. */
+/** The splash, language, menu, options menu, About and Credits. */
 @RunWith(RobolectricTestRunner.class)
 public class AplicacionTest {
     @Before

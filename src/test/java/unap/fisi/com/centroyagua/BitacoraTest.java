@@ -21,7 +21,7 @@ import java.net.URL;
 
 import servidor.ServidorBitacora;
 
-/** J10: the install is registered once with the bitácora server (the stub, on this machine). */
+/** The install is registered once with the bitácora server (the stub, on this machine). */
 @RunWith(RobolectricTestRunner.class)
 public class BitacoraTest {
     private ServidorBitacora servidor;

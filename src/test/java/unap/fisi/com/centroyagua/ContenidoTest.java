@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unap.fisi.com.centroyagua.BD.Helper;
 
-/** J7 to J9: topic content, disease list and search, disease detail; the search and audio rules. */
+/** Topic content, disease list and search, disease detail; the search and audio rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ContenidoTest {
     @Before
