@@ -47,10 +47,6 @@ public class Service {
                 }
                 inputStream.close();
                 JSON_String = sb.toString();
-            }else if(codigo == HttpURLConnection.HTTP_CLIENT_TIMEOUT){
-                JSON_String = null;
-            }else if(codigo == HttpURLConnection.HTTP_GATEWAY_TIMEOUT){
-                JSON_String = null;
             }else{
                 JSON_String = null;
             }
